@@ -1,0 +1,33 @@
+package ci.gouv.dgbf.extension.core;
+
+import static java.lang.Boolean.TRUE;
+
+import jakarta.enterprise.context.ApplicationScoped;
+
+import java.io.Serializable;
+
+@ApplicationScoped
+public class ArrayHelper implements Serializable {
+
+	public Boolean isEmpty(byte[] bytes) {
+		// Null and zero-length arrays are both treated as empty.
+		return bytes == null || bytes.length == 0;
+	}
+
+	public Boolean isEmpty(Object[] array) {
+		return array == null || array.length == 0;
+	}
+	public Boolean isEmpty(String[] array) {
+		return array == null || array.length == 0;
+	}
+
+	/**
+	 * A null class makes the result true, whatever the array holds.
+	 */
+	public <T> Boolean isEmpty(Class<T> klass,T[] array) {
+		if(klass == null)
+			return TRUE;
+		return array == null || array.length == 0;
+	}
+
+}
