@@ -1,7 +1,5 @@
 package ci.gouv.dgbf.extension.core;
 
-import static java.lang.Boolean.TRUE;
-
 import jakarta.enterprise.context.ApplicationScoped;
 
 import java.io.Serializable;
@@ -21,12 +19,7 @@ public class ArrayHelper implements Serializable {
 		return array == null || array.length == 0;
 	}
 
-	/**
-	 * A null class makes the result true, whatever the array holds.
-	 */
 	public <T> Boolean isEmpty(Class<T> klass,T[] array) {
-		if(klass == null)
-			return TRUE;
 		return array == null || array.length == 0;
 	}
 

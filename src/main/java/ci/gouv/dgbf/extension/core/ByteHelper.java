@@ -32,21 +32,17 @@ public class ByteHelper implements Serializable {
 		}
 	}
 	
-	public Integer computeNumberOfBytes(Integer amount,ByteUnit byteUnit) {
+	public Long computeNumberOfBytes(Integer amount,ByteUnit byteUnit) {
 		if(amount == null || byteUnit == null)
 			return null;
-		// Integer arithmetic, so 4 G gives 4 * 1073741824, which overflows to 0; amounts of 2 G or
-		// more wrap.
+		// Long arithmetic, so 4 G and more do not overflow.
 		return amount * byteUnit.numberOfBytes;
 	}
 
 	@Getter @AllArgsConstructor
 	public enum ByteUnit {
-		/**
-		 * T maps to 0 bytes, so any amount in T computes to 0.
-		 */
-		B(1),K(1024),M(1024*1024),G(1024*1024*1024),T(0);
+		B(1L),K(1024L),M(1024L*1024),G(1024L*1024*1024),T(1024L*1024*1024*1024);
 		
-		private Integer numberOfBytes;
+		private Long numberOfBytes;
 	}
 }

@@ -28,8 +28,8 @@ public class MapHelper implements Serializable {
 			// A repeated key keeps the last value.
 			map.put(strings[index],strings[index+1]);
 		}
-		// Null, not an empty map, when at least two strings were given but no pair was kept.
-		return map;
+		// An empty map, as above, when no pair was kept.
+		return map == null ? Collections.emptyMap() : map;
 	}
 	
 	public Boolean isEmpty(Map<?,?> map) {

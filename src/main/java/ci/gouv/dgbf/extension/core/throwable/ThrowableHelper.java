@@ -68,12 +68,14 @@ public class ThrowableHelper implements Serializable {
 	}
 	
 	/**
-	 * Falls back to a plain instance when injection did not run; that instance never gets its
-	 * PostConstruct call, so its getter map stays empty.
+	 * Falls back to a plain instance when injection did not run; that instance is initialized
+	 * here, since it gets no PostConstruct call.
 	 */
 	ThrowableMessageGetter messageGetter() {
-		if(messageGetter == null)
+		if(messageGetter == null) {
 			messageGetter = new ThrowableMessageGetter();
+			messageGetter.initialize();
+		}
 		return messageGetter;
 	}
 }
