@@ -46,8 +46,7 @@ public class ThrowableHelper implements Serializable {
 			}
 		}
 		LOGGER.log(Level.FINE, "Cause : {0}", throwableIndex.getMessage());
-		String message = null;
-		message = messageGetter().get(throwableIndex);
+		String message = messageGetter().get(throwableIndex);
 		LOGGER.log(Level.FINE, "Message obtenu. {0}", message);
 		return message;
 	}

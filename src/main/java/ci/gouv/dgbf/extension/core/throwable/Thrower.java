@@ -28,7 +28,7 @@ public class Thrower implements Serializable {
 		if(Boolean.TRUE.equals(collectionHelper().isEmpty(messages)))
 			return;
 		String message = StringList.stringify(messages, separator);
-		T runtimeException = (T) classHelper().instantiate(runtimeExceptionClass, new Class[] {String.class}, new Object[] {message});
+		T runtimeException = classHelper().instantiate(runtimeExceptionClass, new Class[] {String.class}, new Object[] {message});
 		LOGGER.fine(message);
 		throw runtimeException;
 	}
