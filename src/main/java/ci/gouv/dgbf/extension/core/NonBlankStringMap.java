@@ -65,7 +65,7 @@ public class NonBlankStringMap {
 	
 	public NonBlankStringMap add(Map<String,List<String>> map) {
 		if(map == null)
-			return this;;
+			return this;
 		map.entrySet().forEach(entry -> {
 			add(entry.getKey(), entry.getValue());
 		});

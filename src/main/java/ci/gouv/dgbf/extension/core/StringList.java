@@ -107,8 +107,8 @@ public class StringList implements Serializable {
 		return addIfTrue(isGreaterThan(integer, upperBound),value);
 	}
 	
-	Boolean isTrue(Boolean boolean1) {
-		return TRUE.equals(boolean1);
+	Boolean isTrue(Boolean condition) {
+		return TRUE.equals(condition);
 	}
 	
 	Boolean isNull(Object object) {
